@@ -7,7 +7,7 @@ public class ServerConstant {
     /**
      * 服务器公共Api地址
      */
-    public static final String BASE_API = "https://cloud-api.example";
+    public static final String BASE_API = System.getProperty("cloud.api", "https://cloud-api.example");
 
     /**
      * 用户签名，将签名放入这个地方就可以发送请求

@@ -1,0 +1,25 @@
+package modular.cloud.v1UserApi.Entity;
+
+/**
+ * 用户
+ */
+public class SysUserResult {
+    private Long id;
+    private String name;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
