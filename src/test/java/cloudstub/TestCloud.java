@@ -1,0 +1,30 @@
+package cloudstub;
+
+import core.constant.ServerConstant;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * Starts one stand-in of the cloud for all tests and points cloud.api at it.
+ */
+public class TestCloud {
+
+    private static CloudStub stub;
+
+    public static synchronized CloudStub start() throws IOException {
+        if (stub == null) {
+            int httpPort = freePort();
+            stub = new CloudStub(httpPort);
+            System.setProperty("cloud.api", "http://127.0.0.1:" + httpPort);
+        }
+        ServerConstant.setToken("test-token");
+        return stub;
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+}
