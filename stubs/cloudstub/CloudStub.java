@@ -1,7 +1,9 @@
 /*
  * A stand-in of the device cloud's server, for tests and tries on this machine: not the cloud.
  * It serves /v1/{alarm|labelApi|operationApi|userApi}/{action} from records held in memory,
- * loaded at start from stubs/seed.json. Start: CloudStub HTTP_PORT
+ * loaded at start from stubs/seed.json, and, on a WebSocket, pushes each line read on its standard
+ * input (a NowDataSocketResult) to the connections that asked for its equipment.
+ * Start: CloudStub HTTP_PORT WS_PORT
  */
 package cloudstub;
 
@@ -10,8 +12,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -21,6 +25,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+
+import modular.cloud.v1NowDataApi.Entity.NowDataSocketResult;
+import modular.cloud.v1NowDataApi.Param.NowDataSocketMessage;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 
 public class CloudStub {
 
@@ -29,18 +42,73 @@ public class CloudStub {
     /** The records of each api, by the api's name in the path. */
     private final Map<String, List<Map<String, Object>>> records;
     private final HttpServer httpServer;
+    /** The equipmentIds that each WebSocket connection last asked for. */
+    private final Map<WebSocket, List<Long>> subscriptions = new ConcurrentHashMap<>();
 
-    public CloudStub(int httpPort) throws IOException {
+    public CloudStub(int httpPort, int wsPort) throws IOException, InterruptedException {
         records = objectMapper.readValue(new File("stubs/seed.json"),
                 new TypeReference<Map<String, List<Map<String, Object>>>>() {});
         httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         httpServer.createContext("/v1/", this::handle);
         httpServer.start();
+        CountDownLatch started = new CountDownLatch(1);
+        new WebSocketServer(new InetSocketAddress("127.0.0.1", wsPort)) {
+            @Override
+            public void onOpen(WebSocket connection, ClientHandshake handshake) {
+            }
+
+            @Override
+            public void onClose(WebSocket connection, int code, String reason, boolean remote) {
+                subscriptions.remove(connection);
+            }
+
+            @Override
+            public void onMessage(WebSocket connection, String message) {
+                try {
+                    subscriptions.put(connection,
+                            objectMapper.readValue(message, NowDataSocketMessage.class).getEquipmentIds());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(WebSocket connection, Exception e) {
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onStart() {
+                started.countDown();
+            }
+        }.start();
+        started.await();
     }
 
-    public static void main(String[] args) throws IOException {
-        new CloudStub(Integer.parseInt(args[0]));
-        System.out.println("cloud stand-in: http://127.0.0.1:" + args[0]);
+    public static void main(String[] args) throws IOException, InterruptedException {
+        CloudStub stub = new CloudStub(Integer.parseInt(args[0]), Integer.parseInt(args[1]));
+        System.out.println("cloud stand-in: http://127.0.0.1:" + args[0] + ", ws://127.0.0.1:" + args[1]);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            try {
+                System.out.println("pushed to " + stub.push(line) + " connection(s)");
+            } catch (IOException e) {
+                System.out.println("not a NowDataSocketResult: " + e.getMessage());
+            }
+        }
+    }
+
+    /** Sends a NowDataSocketResult in JSON to each connection that asked for its equipment; returns how many. */
+    public int push(String line) throws IOException {
+        Long equipmentId = objectMapper.readValue(line, NowDataSocketResult.class).getEquipmentId();
+        int sent = 0;
+        for (Map.Entry<WebSocket, List<Long>> subscription : subscriptions.entrySet()) {
+            if (subscription.getValue() != null && subscription.getValue().contains(equipmentId)) {
+                subscription.getKey().send(line);
+                sent++;
+            }
+        }
+        return sent;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -105,7 +105,7 @@ public class NowDataApiHelper {
      * 获取域名
      */
     private static String getDomain() {
-        String url = "https://cloud.sensorvendor.example";
+        String url = System.getProperty("cloud.ws", "https://cloud.sensorvendor.example");
         String[] domain = url.split("/");
         String main = domain[2];
         return main;
@@ -115,7 +115,7 @@ public class NowDataApiHelper {
      * 获取域名协议
      */
     private static String getProtocol() {
-        String url = "https://cloud.sensorvendor.example";
+        String url = System.getProperty("cloud.ws", "https://cloud.sensorvendor.example");
         if (url.indexOf("http://") != -1) {
             return "ws://";
         }
