@@ -42,6 +42,7 @@ public class CloudStub {
     /** The records of each api, by the api's name in the path. */
     private final Map<String, List<Map<String, Object>>> records;
     private final HttpServer httpServer;
+    private final WebSocketServer webSocketServer;
     /** The equipmentIds that each WebSocket connection last asked for. */
     private final Map<WebSocket, List<Long>> subscriptions = new ConcurrentHashMap<>();
 
@@ -52,7 +53,7 @@ public class CloudStub {
         httpServer.createContext("/v1/", this::handle);
         httpServer.start();
         CountDownLatch started = new CountDownLatch(1);
-        new WebSocketServer(new InetSocketAddress("127.0.0.1", wsPort)) {
+        webSocketServer = new WebSocketServer(new InetSocketAddress("127.0.0.1", wsPort)) {
             @Override
             public void onOpen(WebSocket connection, ClientHandshake handshake) {
             }
@@ -81,7 +82,8 @@ public class CloudStub {
             public void onStart() {
                 started.countDown();
             }
-        }.start();
+        };
+        webSocketServer.start();
         started.await();
     }
 
@@ -109,6 +111,18 @@ public class CloudStub {
             }
         }
         return sent;
+    }
+
+    /** Closes each open WebSocket connection, as a dropped network would; returns how many. */
+    public int dropConnections() {
+        int dropped = 0;
+        for (WebSocket connection : webSocketServer.getConnections()) {
+            if (connection.isOpen()) {
+                connection.close();
+                dropped++;
+            }
+        }
+        return dropped;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

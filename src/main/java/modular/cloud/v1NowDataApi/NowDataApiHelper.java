@@ -18,8 +18,16 @@ public class NowDataApiHelper {
 
     private static ObjectMapper objectMapper = new ObjectMapper();
     private static WebSocketClient socket;
+    private static Timer timer;
 
     public static void requestNowData(NowDataSocketMessage nowDataMessage, NowDataApiService nowDataApiService) {
+        // A new call ends the previous subscription: its heartbeat timer and its socket.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (socket != null) {
+            socket.close();
+        }
         try {
             String url = getWitCloudNowDataWebSocketUrl();
             // Each call replaces the shared static socket, so only the latest connection stays
@@ -28,6 +36,10 @@ public class NowDataApiHelper {
                 @Override
                 public void onOpen(ServerHandshake serverHandshake) {
                     System.out.println("socket连接成功");
+                    // A later call replaced this client before it was open, when close() does nothing.
+                    if (NowDataApiHelper.socket != this) {
+                        close();
+                    }
                 }
 
                 @Override
@@ -65,9 +77,8 @@ public class NowDataApiHelper {
         socket.connect();
 
         // 开启心跳检测
-        Timer timer = new Timer();
-        // Every tick resends the same serialized message; a failed send only calls connect again
-        // on the same client.
+        timer = new Timer();
+        // Every tick resends the same serialized message; a failed send reconnects the same client.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -76,12 +87,11 @@ public class NowDataApiHelper {
                     System.out.println("发送信息=> " + getValueAsString(nowDataMessage));
                 } catch (Exception e) {
                     System.out.println("发送信息失败");
-                    socket.connect();
+                    socket.reconnect();
                 }
             }
         };
-        // The first send is 5000 ms after scheduling and then every 30000 ms; the Timer is never
-        // cancelled here.
+        // The first send is 5000 ms after scheduling and then every 30000 ms, until the next call.
         timer.schedule(timerTask, 5000, 30000);
     }
 

@@ -15,6 +15,16 @@ import org.junit.Test;
 
 public class NowDataApiHelperTest {
 
+    private static final NowDataApiService IGNORE = new NowDataApiService() {
+        @Override
+        public void deviceData(NowDataSocketResult result) {
+        }
+
+        @Override
+        public void alarmData(NowDataSocketResult result) {
+        }
+    };
+
     @Test(timeout = 30000)
     public void eachPushReachesTheCallbackOfItsMethod() throws Exception {
         CloudStub stub = TestCloud.start();
@@ -50,5 +60,39 @@ public class NowDataApiHelperTest {
         assertEquals(1, alarms.size());
         assertEquals("Temperature", alarms.get(0).getData().get("name"));
         assertEquals(Long.valueOf(1), alarms.get(0).getEquipmentId());
+    }
+
+    @Test(timeout = 20000)
+    public void aConnectionDroppedBeforeAHeartbeatIsReconnected() throws Exception {
+        CloudStub stub = TestCloud.start();
+        stub.dropConnections();
+        NowDataApiHelper.requestNowData(subscription(1L), IGNORE);
+        // Drop the new connection before the first heartbeat, about 5 s later, so its send fails.
+        while (stub.dropConnections() == 0) {
+            Thread.sleep(50);
+        }
+        // The failed send reconnects, which opens a new connection.
+        while (stub.dropConnections() == 0) {
+            Thread.sleep(200);
+        }
+    }
+
+    @Test(timeout = 20000)
+    public void aNewRequestEndsThePreviousSubscription() throws Exception {
+        CloudStub stub = TestCloud.start();
+        NowDataApiHelper.requestNowData(subscription(1L), IGNORE);
+        NowDataApiHelper.requestNowData(subscription(2L), IGNORE);
+        while (stub.push("{\"method\":\"deviceData\",\"equipmentId\":2,\"data\":{}}") == 0) {
+            Thread.sleep(200);
+        }
+
+        assertEquals(0, stub.push("{\"method\":\"deviceData\",\"equipmentId\":1,\"data\":{}}"));
+        assertEquals(1, stub.dropConnections());
+    }
+
+    private static NowDataSocketMessage subscription(Long equipmentId) {
+        NowDataSocketMessage message = new NowDataSocketMessage();
+        message.setEquipmentIds(List.of(equipmentId));
+        return message;
     }
 }
