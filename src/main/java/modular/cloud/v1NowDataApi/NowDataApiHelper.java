@@ -107,8 +107,7 @@ public class NowDataApiHelper {
     }
 
     private static String getWitCloudNowDataWebSocketUrl() {
-        String url = getProtocol() + getDomain() + "/ws/wit-cloud/NowData";
-        return url;
+        return getProtocol() + getDomain() + "/ws/wit-cloud/NowData";
     }
 
     /**
@@ -117,8 +116,7 @@ public class NowDataApiHelper {
     private static String getDomain() {
         String url = System.getProperty("cloud.ws", "https://cloud.sensorvendor.example");
         String[] domain = url.split("/");
-        String main = domain[2];
-        return main;
+        return domain[2];
     }
 
     /**
